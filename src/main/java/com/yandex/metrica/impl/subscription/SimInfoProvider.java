@@ -4,10 +4,12 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 
 import com.yandex.metrica.DoNotInline;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ public final class SimInfoProvider {
 
     public static final List<SimSubscription> getActiveSubscriptions(Context context) {
         List<SubscriptionInfo> activeSubscriptionInfoList = ServiceCallHelper
-                .call(SubscriptionServiceCall.INSTANCE, context, Context.TELEPHONY_SUBSCRIPTION_SERVICE,
+                .call((SubscriptionManager manager) -> manager.getActiveSubscriptionInfoList(), context, Context.TELEPHONY_SUBSCRIPTION_SERVICE,
                         "getting active subcription info list", "SubscriptionManager");
 
         List<SimSubscription> activeSubscriptions;
@@ -34,8 +36,7 @@ public final class SimInfoProvider {
         if (activeSubscriptionInfoList != null) {
             // The result list is presized from the source list, with one entry per subscription in
             // the same order.
-            activeSubscriptions = new ArrayList<>(CollectionHelper.INSTANCE
-                    .collectionSizeOrDefault(activeSubscriptionInfoList, 10));
+            activeSubscriptions = new ArrayList<>(activeSubscriptionInfoList.size());
             for (SubscriptionInfo subscriptionInfo : activeSubscriptionInfoList) {
                 CharSequence carrierName;
                 // From API level Q, MCC and MNC are read through SubscriptionCompat; older levels
@@ -51,7 +52,7 @@ public final class SimInfoProvider {
                         (carrierName = subscriptionInfo.getCarrierName()) != null ? carrierName.toString() : null));
             }
         } else {
-            activeSubscriptions = CollectionHelper.INSTANCE.emptyList();
+            activeSubscriptions = Collections.emptyList();
         }
 
         return activeSubscriptions;
